@@ -4,7 +4,9 @@ package gui.polyscope;
 import com.google.inject.Module;
 import com.ur.g5.polyscope.programandinstallation.infrastructure.ActiveProgramAndInstallationDisplay;
 import com.ur.injection.Builder;
+import com.ur.polyscope.settings.SetupPanel;
 import com.ur.swing.SwingUtil;
+import com.ur.urcap.osgi.infrastructure.ManageURCapsView;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
@@ -35,6 +37,8 @@ public class PolyScope {
             "moveScreen", "ioScreen", "logScreen", "settingsScreen", "expertScreen"};
     private static final List<String> EVENTS = Collections.synchronizedList(new ArrayList<>());
     private static final Map<String, Component> COMPONENTS = new ConcurrentHashMap<>();
+    private static final Map<String, String> PASSWORDS = new ConcurrentHashMap<>();
+    private static final String REMOTE_CONTROL = "com.ur.polyscope.safety.remotecontrol.ui.SetupRemoteControlPanel";
     private static JFrame frame;
     private static JPanel screens;
     private static String shown = "runScreen";
@@ -81,6 +85,7 @@ public class PolyScope {
         JLabel loggedIn = named("loggedIn.ExpertScreen", new JLabel());
         user.addActionListener(e -> loggedIn.setText(user.getText()));
         add("expertScreen", user, loggedIn);
+        settings();
         frame.add(header, BorderLayout.NORTH);
         frame.add(screens, BorderLayout.CENTER);
         frame.add(named("speedSlider.SpeedPanel", new JSlider()), BorderLayout.SOUTH);
@@ -89,12 +94,71 @@ public class PolyScope {
         show("runScreen");
     }
 
+    private static void settings() {
+        JPanel items = new JPanel(new CardLayout());
+        JPanel pages = new JPanel(new CardLayout());
+        tab(items, pages, "PreferencesTab", SetupPanel.LANGUAGE_AND_UNITS, SetupPanel.SET_TIME, SetupPanel.RUN_SCREEN_SETUP);
+        tab(items, pages, "PasswordTab", "safetyPassword.SetupPanel", "operationalModePassword.SetupPanel");
+        tab(items, pages, "SystemTab", SetupPanel.SETUP_NETWORK, SetupPanel.UPDATE_ROBOT,
+                ManageURCapsView.class.toString(), SetupPanel.ENABLE_REMOTE_CONTROL);
+        add("settingsScreen", button("exit.G5SettingsTab", e -> show(before)), items, pages);
+        add(SetupPanel.ENABLE_REMOTE_CONTROL + ".page", button("enable." + REMOTE_CONTROL, e -> remoteControl(true)),
+                button("disable." + REMOTE_CONTROL, e -> remoteControl(false)));
+        remoteControl(false);
+        passwordPage("safetyPassword.SetupPanel.page", "SetSafetyPasswordPanel");
+        passwordPage("operationalModePassword.SetupPanel.page", "SetOperationalModePasswordPanel");
+        JTextField current = (JTextField) component("currentPassword.SetOperationalModePasswordPanel");
+        add("operationalModePassword.SetupPanel.page", button("clear.SetOperationalModePasswordPanel", e -> {
+            if (current.getText().equals(PASSWORDS.get("SetOperationalModePasswordPanel"))) {
+                PASSWORDS.remove("SetOperationalModePasswordPanel");
+                EVENTS.add("SetOperationalModePasswordPanel/clear");
+                current.setVisible(false);
+            }
+            current.setText("");
+        }));
+    }
+
+    private static void tab(JPanel items, JPanel pages, String tab, String... itemNames) {
+        JPanel tabItems = new JPanel(new GridLayout(0, 1));
+        for (String item : itemNames) {
+            pages.add(named(item + ".page", new JPanel()), item);
+            tabItems.add(button(item, e -> card(pages, item)));
+        }
+        items.add(tabItems, tab);
+        add("settingsScreen", button(tab + ".G5SettingsTab", e -> card(items, tab)));
+    }
+
+    private static void remoteControl(boolean enabled) {
+        component("enable." + REMOTE_CONTROL).setEnabled(!enabled);
+        component("disable." + REMOTE_CONTROL).setEnabled(enabled);
+    }
+
+    private static void passwordPage(String page, String panel) {
+        JTextField current = named("currentPassword." + panel, new JTextField(8));
+        JTextField password = named("password." + panel, new JTextField(8));
+        current.setVisible(false);
+        add(page, current, password, button("apply." + panel, e -> {
+            String set = PASSWORDS.get(panel);
+            if (set == null || set.equals(current.getText())) {
+                PASSWORDS.put(panel, password.getText());
+                EVENTS.add(panel + "/apply");
+                current.setVisible(true);
+            }
+            current.setText("");
+            password.setText("");
+        }));
+    }
+
+    private static void card(JPanel cards, String key) {
+        ((CardLayout) cards.getLayout()).show(cards, key);
+    }
+
     private static void show(String screen) {
         if (!screen.equals(shown)) {
             before = shown;
             shown = screen;
         }
-        ((CardLayout) screens.getLayout()).show(screens, screen);
+        card(screens, screen);
         Component toggle = COMPONENTS.get(screen + ".HeaderMenu");
         if (toggle != null) {
             ((AbstractButton) toggle).setSelected(true);
@@ -116,7 +180,7 @@ public class PolyScope {
     }
 
     private static JButton button(String name, ActionListener action) {
-        JButton button = named(name, new JButton(name.replaceAll("\\..*", "")));
+        JButton button = named(name, new JButton(name.replaceAll("class .*\\.|\\..*", "")));
         button.addActionListener(action);
         return button;
     }
