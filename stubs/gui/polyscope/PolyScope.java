@@ -5,31 +5,43 @@ import com.google.inject.Module;
 import com.ur.g5.polyscope.programandinstallation.infrastructure.ActiveProgramAndInstallationDisplay;
 import com.ur.injection.Builder;
 import com.ur.polyscope.settings.SetupPanel;
+import com.ur.program.optimove.MeasuredWaypointCard;
+import com.ur.program.optimove.OptiMoveParametersPanel;
 import com.ur.swing.SwingUtil;
 import com.ur.urcap.osgi.infrastructure.ManageURCapsView;
+import com.ur.view.polyscope.persistence.installation.InstallationFilePersistence;
+
+import gui.commandpanels.WaypointCard;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Component;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.swing.AbstractButton;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
+import javax.swing.SwingUtilities;
 
 public class PolyScope {
 
@@ -41,6 +53,10 @@ public class PolyScope {
     private static final String REMOTE_CONTROL = "com.ur.polyscope.safety.remotecontrol.ui.SetupRemoteControlPanel";
     private static JFrame frame;
     private static JPanel screens;
+    private static final Set<String> SAVED_INSTALLATIONS = new LinkedHashSet<>();
+    private static final String CONFIRM = "confirm.confirmMessageDialog";
+    private static final String CANCEL = "cancel.confirmMessageDialog";
+    private static boolean programUnsaved;
     private static String shown = "runScreen";
     private static String before = "runScreen";
 
@@ -75,9 +91,10 @@ public class PolyScope {
             header.add(toggle);
             screens.add(named(screen, new JPanel()), screen);
         }
-        header.add(menu("new.HeaderMenu"));
-        header.add(menu("open.HeaderMenu"));
-        header.add(menu("save.HeaderMenu"));
+        header.add(menu("new.HeaderMenu", item("newProgram.ProgramFilePersistence", PolyScope::newProgram),
+                item(InstallationFilePersistence.NEW_INSTALLATION, PolyScope::newInstallation)));
+        header.add(menu("open.HeaderMenu", item(InstallationFilePersistence.LOAD_INSTALLATION, PolyScope::openInstallation)));
+        header.add(menu("save.HeaderMenu", item("saveInstallationAs.InstallationFilePersistence", PolyScope::saveInstallationAs)));
         header.add(named(ActiveProgramAndInstallationDisplay.ACTIVE_INSTALLATION_HEADER_LABEL, new JLabel("default")));
         screens.add(named("editPoseScreen", new JPanel()), "editPoseScreen");
         screens.add(named("autoMoveScreen", new JPanel()), "autoMoveScreen");
@@ -86,12 +103,85 @@ public class PolyScope {
         user.addActionListener(e -> loggedIn.setText(user.getText()));
         add("expertScreen", user, loggedIn);
         settings();
+        programScreen();
         frame.add(header, BorderLayout.NORTH);
         frame.add(screens, BorderLayout.CENTER);
         frame.add(named("speedSlider.SpeedPanel", new JSlider()), BorderLayout.SOUTH);
         frame.setSize(1280, 900);
         frame.setVisible(true);
         show("runScreen");
+    }
+
+    private static void programScreen() {
+        JButton moveHere = button(WaypointCard.MOVE_ROBOT_HERE, e -> show("autoMoveScreen"));
+        JSlider optiMove = named(OptiMoveParametersPanel.OPTIMOVE_SLIDER, new JSlider(0, 100, 0));
+        JTextField optiMoveSpeed = named(OptiMoveParametersPanel.OPTIMOVE_SPEED, new JTextField(4));
+        JTextField optiMoveAcceleration = named(OptiMoveParametersPanel.OPTIMOVE_ACCELERATION, new JTextField(4));
+        optiMove.addChangeListener(e -> {
+            optiMoveSpeed.setText(String.valueOf(optiMove.getValue() / 100.0));
+            optiMoveAcceleration.setText(String.valueOf(optiMove.getValue() / 100.0));
+        });
+        add("programScreen", named(WaypointCard.SELECT_WAYPOINT_TYPE, new JComboBox<>(new String[]{"Fixed", "Relative", "Variable"})),
+                button(WaypointCard.SET_WAYPOINT, e -> {
+                    moveHere.setEnabled(true);
+                    programUnsaved = true;
+                }), button(WaypointCard.EDIT_POSE, e -> show("editPoseScreen")), named(WaypointCard.SPEED_FIELD, new JTextField(4)),
+                named(WaypointCard.ACCELERATION_FIELD, new JTextField(4)), named(MeasuredWaypointCard.BLEND_RADIUS, new JTextField(4)),
+                moveHere, optiMove, optiMoveSpeed, optiMoveAcceleration);
+        resetProgram();
+    }
+
+    private static void newProgram() {
+        if (programUnsaved) {
+            dialog("programHasNotBeenSaved", new String[]{"no.saveProgramChangesDialog", CANCEL}, PolyScope::resetProgram);
+        } else {
+            resetProgram();
+        }
+    }
+
+    private static void resetProgram() {
+        programUnsaved = false;
+        ((JComboBox<?>) component(WaypointCard.SELECT_WAYPOINT_TYPE)).setSelectedIndex(0);
+        ((JTextField) component(WaypointCard.SPEED_FIELD)).setText("60");
+        ((JTextField) component(WaypointCard.ACCELERATION_FIELD)).setText("80");
+        ((JTextField) component(MeasuredWaypointCard.BLEND_RADIUS)).setText("0");
+        ((JSlider) component(OptiMoveParametersPanel.OPTIMOVE_SLIDER)).setValue(50);
+        component(WaypointCard.MOVE_ROBOT_HERE).setEnabled(false);
+    }
+
+    private static void newInstallation() {
+        dialog("newInstallationSafetyConfiguration", new String[]{CONFIRM, CANCEL}, () -> activate("default"), () -> {
+            JTextField password = named("passwordField.EnterPasswordPanel", new JTextField(12));
+            password.addActionListener(e -> {
+                if (password.getText().equals(PASSWORDS.get("SetSafetyPasswordPanel"))) {
+                    close(e);
+                    dialog("confirmSafetyConfiguration", new String[]{CONFIRM, CANCEL}, () -> activate("default"));
+                }
+            });
+            window("EnterPasswordPanel", password);
+        });
+    }
+
+    private static void openInstallation() {
+        JList<String> files = named("fileList.OpenFileDialog", new JList<>(SAVED_INSTALLATIONS.toArray(new String[0])));
+        window("OpenFileDialog", files, button("open.OpenFileDialog", e -> {
+            close(e);
+            activate(files.getSelectedValue());
+        }));
+    }
+
+    private static void saveInstallationAs() {
+        JTextField fileName = named("fileName.SaveFileDialog", new JTextField(12));
+        fileName.addActionListener(e -> {
+            close(e);
+            SAVED_INSTALLATIONS.add(fileName.getText());
+            activate(fileName.getText());
+        });
+        window("SaveFileDialog", fileName);
+    }
+
+    private static void activate(String installation) {
+        ((JLabel) component(ActiveProgramAndInstallationDisplay.ACTIVE_INSTALLATION_HEADER_LABEL)).setText(installation);
     }
 
     private static void settings() {
@@ -180,7 +270,7 @@ public class PolyScope {
     }
 
     private static JButton button(String name, ActionListener action) {
-        JButton button = named(name, new JButton(name.replaceAll("class .*\\.|\\..*", "")));
+        JButton button = named(name, new JButton(label(name)));
         button.addActionListener(action);
         return button;
     }
@@ -191,22 +281,43 @@ public class PolyScope {
         return component;
     }
 
-    private static JDialog dialog(String name, String[] buttons, Runnable... actions) {
-        JDialog dialog = new JDialog(frame, name, false);
-        dialog.setName(name);
-        dialog.setLayout(new GridLayout(0, 1));
+    private static JMenuItem item(String name, Runnable action) {
+        JMenuItem item = named(name, new JMenuItem(label(name)));
+        item.addActionListener(e -> action.run());
+        return item;
+    }
+
+    private static String label(String name) {
+        return name.replaceAll("class .*\\.|\\..*", "");
+    }
+
+    private static void dialog(String name, String[] buttons, Runnable... actions) {
+        JButton[] children = new JButton[buttons.length];
         for (int i = 0; i < buttons.length; i++) {
             String button = buttons[i];
             Runnable action = i < actions.length ? actions[i] : () -> { };
-            dialog.add(button(button, e -> {
-                dialog.dispose();
+            children[i] = button(button, e -> {
+                close(e);
                 EVENTS.add(name + "/" + button);
                 action.run();
-            }));
+            });
         }
-        dialog.pack();
-        dialog.setLocationRelativeTo(frame);
-        dialog.setVisible(true);
-        return dialog;
+        window(name, children);
+    }
+
+    private static void window(String name, Component... children) {
+        JDialog window = new JDialog(frame, name, false);
+        window.setName(name);
+        window.setLayout(new GridLayout(0, 1));
+        for (Component child : children) {
+            window.add(child);
+        }
+        window.pack();
+        window.setLocationRelativeTo(frame);
+        window.setVisible(true);
+    }
+
+    private static void close(ActionEvent event) {
+        SwingUtilities.getWindowAncestor((Component) event.getSource()).dispose();
     }
 }
