@@ -5,10 +5,15 @@ import com.google.inject.Module;
 import com.ur.g5.polyscope.programandinstallation.infrastructure.ActiveProgramAndInstallationDisplay;
 import com.ur.injection.Builder;
 import com.ur.polyscope.settings.SetupPanel;
+import com.ur.polyscope.viewfacade.move.wizard.SelectPoseWizardPage;
 import com.ur.program.optimove.MeasuredWaypointCard;
 import com.ur.program.optimove.OptiMoveParametersPanel;
+import com.ur.safety.SafetyControlsCard;
+import com.ur.safety.security.SafetyPasswordPanel;
 import com.ur.swing.SwingUtil;
+import com.ur.swing.wizard.AbstractWizardPage;
 import com.ur.urcap.osgi.infrastructure.ManageURCapsView;
+import com.ur.view.geometric.feature.EditGeomFeatureCardPanel;
 import com.ur.view.polyscope.persistence.installation.InstallationFilePersistence;
 
 import gui.commandpanels.WaypointCard;
@@ -104,6 +109,7 @@ public class PolyScope {
         add("expertScreen", user, loggedIn);
         settings();
         programScreen();
+        installationScreen();
         frame.add(header, BorderLayout.NORTH);
         frame.add(screens, BorderLayout.CENTER);
         frame.add(named("speedSlider.SpeedPanel", new JSlider()), BorderLayout.SOUTH);
@@ -129,6 +135,73 @@ public class PolyScope {
                 named(WaypointCard.ACCELERATION_FIELD, new JTextField(4)), named(MeasuredWaypointCard.BLEND_RADIUS, new JTextField(4)),
                 moveHere, optiMove, optiMoveSpeed, optiMoveAcceleration);
         resetProgram();
+    }
+
+    private static void installationScreen() {
+        JPanel pages = new JPanel(new CardLayout());
+        add("installationScreen", pages);
+        section(pages, "generalTab.G5InstallationTab");
+        section(pages, "generalTab.G5MotionTab", button("showSmoothTransitionAction.G5SmoothTransitionPanel", null));
+        JTextField password = named(SafetyPasswordPanel.PASSWORD_FIELD, new JTextField(8));
+        ActionListener unlock = e -> {
+            if (password.getText().equals(PASSWORDS.get("SetSafetyPasswordPanel"))) {
+                safetyLock(false);
+            }
+        };
+        password.addActionListener(unlock);
+        section(pages, "safetyTab.G5InstallationTab", password, button(SafetyPasswordPanel.UNLOCK, unlock),
+                button(SafetyPasswordPanel.LOCK, e -> safetyLock(true)), button(SafetyControlsCard.APPLY_SETTINGS, null));
+        safetyLock(true);
+        JButton setThisPoint = button(EditGeomFeatureCardPanel.SET_THIS_POINT, e -> poseWizard());
+        setThisPoint.setVisible(false);
+        section(pages, "featuresTab.G5InstallationTab", button("addPlaneFeature.G5FeaturesTab", e -> setThisPoint.setVisible(true)), setThisPoint);
+        JLabel modbusClient = named("modbusClient.ModbusSetupTab", new JLabel("Modbus client"));
+        modbusClient.setVisible(false);
+        JToggleButton showModbus = named("showModbusAction.ModbusSetupTab", new JToggleButton("Modbus"));
+        showModbus.addActionListener(e -> modbusClient.setVisible(true));
+        new ButtonGroup().add(showModbus);
+        section(pages, "fieldbusTab.G5InstallationTab", showModbus, modbusClient);
+        section(pages, "urCapsTab.G5URCapInstallationHeaderMenuExtension");
+    }
+
+    private static void section(JPanel pages, String sectionButton, Component... page) {
+        pages.add(named(sectionButton + ".page", new JPanel()), sectionButton);
+        add(sectionButton + ".page", page);
+        add("installationScreen", button(sectionButton, e -> card(pages, sectionButton)));
+    }
+
+    private static void safetyLock(boolean locked) {
+        component(SafetyPasswordPanel.LOCK).setEnabled(!locked);
+        component(SafetyControlsCard.APPLY_SETTINGS).setEnabled(!locked);
+    }
+
+    private static void poseWizard() {
+        int[] point = {1};
+        boolean[] pointSet = new boolean[4];
+        JButton previous = button(AbstractWizardPage.BUTTON_PREV, null);
+        JButton next = button(AbstractWizardPage.BUTTON_NEXT, null);
+        JButton finish = button(AbstractWizardPage.BUTTON_FINISH, e -> {
+            EVENTS.add("poseWizard/finish");
+            close(e);
+        });
+        Runnable refresh = () -> {
+            previous.setEnabled(point[0] > 1);
+            next.setEnabled(point[0] < 3 && pointSet[point[0]]);
+            finish.setEnabled(point[0] == 3 && pointSet[3]);
+        };
+        previous.addActionListener(e -> {
+            point[0]--;
+            refresh.run();
+        });
+        next.addActionListener(e -> {
+            point[0]++;
+            refresh.run();
+        });
+        refresh.run();
+        window("poseWizard", button(SelectPoseWizardPage.BUTTON_SET_POSITION, e -> {
+            pointSet[point[0]] = true;
+            refresh.run();
+        }), previous, next, finish, button(AbstractWizardPage.BUTTON_CANCEL, PolyScope::close));
     }
 
     private static void newProgram() {

@@ -7,6 +7,8 @@ import com.ur.polyscope.driver.api.dialog.DialogRegistry;
 import org.netbeans.jemmy.JemmyProperties;
 import org.netbeans.jemmy.TestOut;
 import org.netbeans.jemmy.operators.JFrameOperator;
+import org.netbeans.jemmy.operators.Operator;
+import org.netbeans.jemmy.util.DefaultVisualizer;
 
 public class MainScreen extends JFrameOperator {
 
@@ -22,6 +24,10 @@ public class MainScreen extends JFrameOperator {
         JemmyProperties.setCurrentTimeout("ComponentOperator.WaitComponentTimeout", 5000);
         JemmyProperties.setCurrentTimeout("DialogWaiter.WaitDialogTimeout", 5000);
         JemmyProperties.setCurrentTimeout("FrameWaiter.WaitFrameTimeout", 5000);
+        // Without a window manager, Jemmy would activate a window by clicking into it
+        DefaultVisualizer visualizer = new DefaultVisualizer();
+        visualizer.activateWindow(false);
+        Operator.setDefaultComponentVisualizer(visualizer);
         return title;
     }
 
