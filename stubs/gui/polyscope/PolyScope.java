@@ -6,11 +6,15 @@ import com.ur.g5.polyscope.programandinstallation.infrastructure.ActiveProgramAn
 import com.ur.injection.Builder;
 import com.ur.polyscope.settings.SetupPanel;
 import com.ur.polyscope.viewfacade.move.wizard.SelectPoseWizardPage;
+import com.ur.polyscope.visualizer.canvas.RobotCanvas3D;
+import com.ur.polyscope.visualizer.j3dcomponents.J3DButton;
+import com.ur.polyscope.visualizer.j3dcomponents.J3DPanel;
 import com.ur.program.optimove.MeasuredWaypointCard;
 import com.ur.program.optimove.OptiMoveParametersPanel;
 import com.ur.safety.SafetyControlsCard;
 import com.ur.safety.security.SafetyPasswordPanel;
 import com.ur.swing.SwingUtil;
+import com.ur.swing.expression.field.ExpressionPicker;
 import com.ur.swing.wizard.AbstractWizardPage;
 import com.ur.urcap.osgi.infrastructure.ManageURCapsView;
 import com.ur.view.geometric.feature.EditGeomFeatureCardPanel;
@@ -22,6 +26,7 @@ import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Component;
 import java.awt.GridLayout;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -109,6 +114,9 @@ public class PolyScope {
         add("expertScreen", user, loggedIn);
         settings();
         programScreen();
+        add("moveScreen", named("robotCanvas.MoveScreen", new RobotCanvas3D(new J3DPanel("zoom",
+                new J3DButton("zoomIn", new Rectangle(0, 0, 40, 40), () -> EVENTS.add("robotCanvas.MoveScreen/zoomIn")),
+                new J3DButton("zoomOut", new Rectangle(40, 0, 40, 40), () -> EVENTS.add("robotCanvas.MoveScreen/zoomOut"))))));
         installationScreen();
         frame.add(header, BorderLayout.NORTH);
         frame.add(screens, BorderLayout.CENTER);
@@ -134,6 +142,15 @@ public class PolyScope {
                 }), button(WaypointCard.EDIT_POSE, e -> show("editPoseScreen")), named(WaypointCard.SPEED_FIELD, new JTextField(4)),
                 named(WaypointCard.ACCELERATION_FIELD, new JTextField(4)), named(MeasuredWaypointCard.BLEND_RADIUS, new JTextField(4)),
                 moveHere, optiMove, optiMoveSpeed, optiMoveAcceleration);
+        JButton ifNode = button("expression.IfNode", null);
+        ifNode.addActionListener(e -> {
+            JTextField expression = named("expressionTextField.ExpressionEditorPanel", new JTextField(16));
+            window(ExpressionPicker.TEXT_PICKER, expression, button(ExpressionPicker.OK_BUTTON, ok -> {
+                ifNode.setText(expression.getText());
+                close(ok);
+            }));
+        });
+        add("programScreen", ifNode);
         resetProgram();
     }
 
