@@ -60,12 +60,12 @@ public class PolyScope {
     private static final List<String> EVENTS = Collections.synchronizedList(new ArrayList<>());
     private static final Map<String, Component> COMPONENTS = new ConcurrentHashMap<>();
     private static final Map<String, String> PASSWORDS = new ConcurrentHashMap<>();
-    private static final String REMOTE_CONTROL = "com.ur.polyscope.safety.remotecontrol.ui.SetupRemoteControlPanel";
-    private static JFrame frame;
-    private static JPanel screens;
     private static final Set<String> SAVED_INSTALLATIONS = new LinkedHashSet<>();
+    private static final String REMOTE_CONTROL = "com.ur.polyscope.safety.remotecontrol.ui.SetupRemoteControlPanel";
     private static final String CONFIRM = "confirm.confirmMessageDialog";
     private static final String CANCEL = "cancel.confirmMessageDialog";
+    private static JFrame frame;
+    private static JPanel screens;
     private static boolean programUnsaved;
     private static String shown = "runScreen";
     private static String before = "runScreen";
