@@ -291,7 +291,6 @@ public class PolyScope {
         add("operationalModePassword.SetupPanel.page", button("clear.SetOperationalModePasswordPanel", e -> {
             if (current.getText().equals(PASSWORDS.get("SetOperationalModePasswordPanel"))) {
                 PASSWORDS.remove("SetOperationalModePasswordPanel");
-                EVENTS.add("SetOperationalModePasswordPanel/clear");
                 current.setVisible(false);
             }
             current.setText("");

@@ -7,7 +7,7 @@ public class ScreenComponentRegistry {
 
     private final Builder builder;
 
-    public ScreenComponentRegistry(Builder builder) {
+    ScreenComponentRegistry(Builder builder) {
         this.builder = builder;
     }
 
