@@ -120,12 +120,12 @@ public abstract class BaseDriver extends com.ur.polyscope.driver.api.BaseDriver 
 
     @ScreenShotTaker
     protected AbstractButtonOperator button3dNamed(String canvasName, String withName) {
-        J3DButtonOperator canvas = new J3DButtonOperator(polyScopeUI, canvasName, withName);
+        J3DButtonOperator button3d = new J3DButtonOperator(polyScopeUI, canvasName, withName);
         // Wraps the 3D button so it can be used like a regular button operator
         return new AbstractButtonOperator(new JButton()) {
             @Override
             public void push() {
-                canvas.push();
+                button3d.push();
             }
         };
     }

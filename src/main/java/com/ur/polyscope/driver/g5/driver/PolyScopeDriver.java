@@ -261,9 +261,9 @@ public class PolyScopeDriver extends MainScreen {
 
     public void clearOperationalModePassword(final String operationalModePassword) {
         OldSettingsScreenDriver settingsScreen = selectSettingsScreen();
-        SetOperationalModePasswordDriver setSafetyPasswordScreen = settingsScreen.select(SetOperationalModePasswordDriver.class);
-        if (setSafetyPasswordScreen.isPasswordSet()) {
-            setSafetyPasswordScreen.clearOperationalModePassword(operationalModePassword);
+        SetOperationalModePasswordDriver setOperationalModePasswordScreen = settingsScreen.select(SetOperationalModePasswordDriver.class);
+        if (setOperationalModePasswordScreen.isPasswordSet()) {
+            setOperationalModePasswordScreen.clearOperationalModePassword(operationalModePassword);
         }
         settingsScreen.exit();
     }

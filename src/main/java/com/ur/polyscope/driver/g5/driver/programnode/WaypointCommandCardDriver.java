@@ -39,9 +39,9 @@ public class WaypointCommandCardDriver extends BaseDriver implements CommandCard
 		JoinPoint point = Factory.makeJP(jpSetWaypointType, this, this, waypointType);
 		try {
 			ScreenShotTakerAspect.aspectOf().screenShotBeforeMethodExecution(point);
-			JComboBoxOperator featuresOperator = comboBoxNamed(WaypointCard.SELECT_WAYPOINT_TYPE);
+			JComboBoxOperator waypointTypeOperator = comboBoxNamed(WaypointCard.SELECT_WAYPOINT_TYPE);
 
-			featuresOperator.setSelectedIndex(waypointType.getIndex());
+			waypointTypeOperator.setSelectedIndex(waypointType.getIndex());
 		} finally {
 			ScreenShotTakerAspect.aspectOf().screenShotAfterMethodExecution(point);
 		}
