@@ -25,11 +25,11 @@ public class InstallationScreenDriverImpl extends InstallationScreenDriver {
 
     public void select() {
         if (isShowing("installationScreen.HeaderMenu")) {
-            AbstractButtonOperator abstractButtonOperator = buttonNamed("installationScreen.HeaderMenu");
-            abstractButtonOperator.push();
+            AbstractButtonOperator installationButton = buttonNamed("installationScreen.HeaderMenu");
+            installationButton.push();
 
             if (!isShowing("generalTab.G5InstallationTab")) {
-                abstractButtonOperator.push();
+                installationButton.push();
                 if (!isShowing("generalTab.G5InstallationTab")) {
                     throw new IllegalStateException("Installation General Tab is not shown");
                 }
